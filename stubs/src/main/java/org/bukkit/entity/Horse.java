@@ -1,0 +1,5 @@
+// Stand-in for the game server's Bukkit API.
+package org.bukkit.entity;
+
+public class Horse extends LivingEntity {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the game server's Bukkit API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDamageEvent {
+	private final Entity entity;
+
+	public EntityDamageEvent(Entity entity) { this.entity = entity; }
+
+	public Entity getEntity() { return entity; }
+}
