@@ -46,7 +46,7 @@ public class FileConfiguration {
 
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 
-	public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+	public String getString(String path) { return Objects.toString(get(path), null); }
 
 	public List<String> getStringList(String path) {
 		return get(path) instanceof List<?> list ? list.stream().map(String::valueOf).collect(Collectors.toList()) : new ArrayList<>();
