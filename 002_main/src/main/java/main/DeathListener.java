@@ -1,6 +1,5 @@
 package main;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -79,9 +78,9 @@ public class DeathListener implements Listener {
 		
 		// The count is read from the config on every pass, so a value of 0 or less skips the loop.
 		for(int i =0;i<plugin.getConfig().getInt("Options.AfterDeath.Zombie.Zombies");i++){
-			// Spawns in the world named "world" at the player's coordinates. Every mount below
+			// Spawns in the player's world at the player's coordinates. Every mount below
 			// uses the same world and position.
-			Zombie z = (Zombie) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.ZOMBIE);
+			Zombie z = (Zombie) p.getWorld().spawnEntity(p.getLocation(), EntityType.ZOMBIE);
 			z.getEquipment().setHelmet(new ItemStack(plugin.getConfig().getInt("Options.AfterDeath.Zombie.ZombieHat")));
 			z.getEquipment().setChestplate(new ItemStack(plugin.getConfig().getInt("Options.AfterDeath.Zombie.ZombieChestplate")));
 			z.getEquipment().setLeggings(new ItemStack(plugin.getConfig().getInt("Options.AfterDeath.Zombie.ZombieLeggings")));
@@ -108,56 +107,56 @@ public class DeathListener implements Listener {
 				// Fire only starts when ZombieBurning is true. The time alone does nothing.
 				z.setFireTicks(plugin.getConfig().getInt("Options.AfterDeath.Zombie.ZombieBurningTime"));
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieInBoat")){
-				Boat b = (Boat) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.BOAT);
+				Boat b = (Boat) p.getWorld().spawnEntity(p.getLocation(), EntityType.BOAT);
 				b.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieInMineCart")){
-				Minecart m = (Minecart) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.MINECART);
+				Minecart m = (Minecart) p.getWorld().spawnEntity(p.getLocation(), EntityType.MINECART);
 				m.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnChicken")){
-				Chicken c = (Chicken) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.CHICKEN);
+				Chicken c = (Chicken) p.getWorld().spawnEntity(p.getLocation(), EntityType.CHICKEN);
 				c.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnCow")){
-				Cow c = (Cow) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.COW);
+				Cow c = (Cow) p.getWorld().spawnEntity(p.getLocation(), EntityType.COW);
 				c.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnSheep")){
-				Sheep s = (Sheep) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.SHEEP);
+				Sheep s = (Sheep) p.getWorld().spawnEntity(p.getLocation(), EntityType.SHEEP);
 				s.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnPig")){
-				Pig pig = (Pig) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.PIG);
+				Pig pig = (Pig) p.getWorld().spawnEntity(p.getLocation(), EntityType.PIG);
 				pig.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnBat")){
-				Bat b = (Bat) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.BAT);
+				Bat b = (Bat) p.getWorld().spawnEntity(p.getLocation(), EntityType.BAT);
 				b.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnHorse")){
-				Horse h = (Horse) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.HORSE);
+				Horse h = (Horse) p.getWorld().spawnEntity(p.getLocation(), EntityType.HORSE);
 				h.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnSpider")){
-				Spider spider = (Spider) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.SPIDER);
+				Spider spider = (Spider) p.getWorld().spawnEntity(p.getLocation(), EntityType.SPIDER);
 				spider.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnCaveSpider")){
-				CaveSpider c = (CaveSpider) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.CAVE_SPIDER);
+				CaveSpider c = (CaveSpider) p.getWorld().spawnEntity(p.getLocation(), EntityType.CAVE_SPIDER);
 				c.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnWolf")){
-				Wolf w = (Wolf) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.WOLF);
+				Wolf w = (Wolf) p.getWorld().spawnEntity(p.getLocation(), EntityType.WOLF);
 				w.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnAngryWolf")){
-				Wolf w = (Wolf) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.WOLF);
+				Wolf w = (Wolf) p.getWorld().spawnEntity(p.getLocation(), EntityType.WOLF);
 				w.setAngry(true);
 				w.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnSilverfish")){
-				Silverfish sf = (Silverfish) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.SILVERFISH);
+				Silverfish sf = (Silverfish) p.getWorld().spawnEntity(p.getLocation(), EntityType.SILVERFISH);
 				sf.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnMagmaCube")){
-				MagmaCube m = (MagmaCube) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.MAGMA_CUBE);
+				MagmaCube m = (MagmaCube) p.getWorld().spawnEntity(p.getLocation(), EntityType.MAGMA_CUBE);
 				m.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieOnOcelot")){
-				Ocelot o = (Ocelot) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.OCELOT);
+				Ocelot o = (Ocelot) p.getWorld().spawnEntity(p.getLocation(), EntityType.OCELOT);
 				o.setPassenger(z);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Zombie.ZombieRemoveWhenFarAway")){
 				z.setRemoveWhenFarAway(true);
 			}
 		}for(int i =0;i<plugin.getConfig().getInt("Options.AfterDeath.Skeleton.Skeletons");i++){
-			Skeleton s = (Skeleton) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.SKELETON);
+			Skeleton s = (Skeleton) p.getWorld().spawnEntity(p.getLocation(), EntityType.SKELETON);
 			s.getEquipment().setHelmet(new ItemStack(plugin.getConfig().getInt("Options.AfterDeath.Skeleton.SkeletonHat")));
 			s.getEquipment().setChestplate(new ItemStack(plugin.getConfig().getInt("Options.AfterDeath.Skeleton.SkeletonChestplate")));
 			s.getEquipment().setLeggings(new ItemStack(plugin.getConfig().getInt("Options.AfterDeath.Skeleton.SkeletonLeggings")));
@@ -180,53 +179,53 @@ public class DeathListener implements Listener {
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonBurning")){
 				s.setFireTicks(plugin.getConfig().getInt("Options.AfterDeath.Skeleton.SkeletonBurningTime"));
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonInBoat")){
-				Boat b = (Boat) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.BOAT);
+				Boat b = (Boat) p.getWorld().spawnEntity(p.getLocation(), EntityType.BOAT);
 				b.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonInMineCart")){
-				Minecart m = (Minecart) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.MINECART);
+				Minecart m = (Minecart) p.getWorld().spawnEntity(p.getLocation(), EntityType.MINECART);
 				m.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnChicken")){
-				Chicken c = (Chicken) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.CHICKEN);
+				Chicken c = (Chicken) p.getWorld().spawnEntity(p.getLocation(), EntityType.CHICKEN);
 				c.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnCow")){
-				Cow c = (Cow) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.COW);
+				Cow c = (Cow) p.getWorld().spawnEntity(p.getLocation(), EntityType.COW);
 				c.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnSheep")){
-				Sheep sheep = (Sheep) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.SHEEP);
+				Sheep sheep = (Sheep) p.getWorld().spawnEntity(p.getLocation(), EntityType.SHEEP);
 				sheep.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnPig")){
-				Pig pig = (Pig) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.PIG);
+				Pig pig = (Pig) p.getWorld().spawnEntity(p.getLocation(), EntityType.PIG);
 				pig.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnBat")){
-				Bat b = (Bat) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.BAT);
+				Bat b = (Bat) p.getWorld().spawnEntity(p.getLocation(), EntityType.BAT);
 				b.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnHorse")){
-				Horse h = (Horse) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.HORSE);
+				Horse h = (Horse) p.getWorld().spawnEntity(p.getLocation(), EntityType.HORSE);
 				h.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnSpider")){
-				Spider spider = (Spider) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.SPIDER);
+				Spider spider = (Spider) p.getWorld().spawnEntity(p.getLocation(), EntityType.SPIDER);
 				spider.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnCaveSpider")){
-				CaveSpider c = (CaveSpider) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.CAVE_SPIDER);
+				CaveSpider c = (CaveSpider) p.getWorld().spawnEntity(p.getLocation(), EntityType.CAVE_SPIDER);
 				c.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnWolf")){
-				Wolf w = (Wolf) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.WOLF);
+				Wolf w = (Wolf) p.getWorld().spawnEntity(p.getLocation(), EntityType.WOLF);
 				w.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnAngryWolf")){
-				Wolf w = (Wolf) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.WOLF);
+				Wolf w = (Wolf) p.getWorld().spawnEntity(p.getLocation(), EntityType.WOLF);
 				w.setAngry(true);
 				w.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnSilverfish")){
-				Silverfish sf = (Silverfish) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.SILVERFISH);
+				Silverfish sf = (Silverfish) p.getWorld().spawnEntity(p.getLocation(), EntityType.SILVERFISH);
 				sf.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnMagmaCube")){
-				MagmaCube m = (MagmaCube) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.MAGMA_CUBE);
+				MagmaCube m = (MagmaCube) p.getWorld().spawnEntity(p.getLocation(), EntityType.MAGMA_CUBE);
 				m.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnOcelote")){
-				Ocelot o = (Ocelot) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.OCELOT);
+				Ocelot o = (Ocelot) p.getWorld().spawnEntity(p.getLocation(), EntityType.OCELOT);
 				o.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnWitch")){
-				Witch o = (Witch) Bukkit.getWorld("world").spawnEntity(p.getLocation(), EntityType.WITCH);
+				Witch o = (Witch) p.getWorld().spawnEntity(p.getLocation(), EntityType.WITCH);
 				o.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonRemoveWhenFarAway")){
 				s.setRemoveWhenFarAway(true);

@@ -125,6 +125,15 @@ public class BetterDeathTest {
 	}
 
 	@Test
+	public void mobsAndMountsSpawnInTheWorldThePlayerDiedIn() throws Exception {
+		start("Options:\n  AfterDeath:\n    Zombie:\n      ZombieOnPig: true\n    Skeleton:\n      SkeletonOnWitch: true\n");
+		World nether = new World("world_nether");
+		server.kill(new Player("Steve", new Location(nether, 0.5, 40, 0.5)));
+		assertEquals("[ZOMBIE, PIG, SKELETON, WITCH]", nether.entities.stream().map(e -> e.type).toList().toString());
+		assertTrue(server.getWorld("world").entities.isEmpty());
+	}
+
+	@Test
 	public void skeletonSpawnsAsWitherOnItsMounts() throws Exception {
 		List<Entity> mobs = die("Options:\n  AfterDeath:\n    Zombie:\n      Zombies: 0\n    Skeleton:\n      SkeletonasWither: true\n"
 				+ "      SkeletonOnOcelote: true\n      SkeletonOnWitch: true\n");

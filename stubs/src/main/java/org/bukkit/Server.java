@@ -25,7 +25,6 @@ public class Server {
 	public Server(File root) {
 		this.root = root;
 		worlds.put("world", new World("world"));
-		Bukkit.server = this;
 	}
 
 	public World getWorld(String name) { return worlds.get(name); }
