@@ -1,5 +1,6 @@
 package main;
 
+import java.util.Arrays;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
@@ -58,6 +59,10 @@ public class DeathListener implements Listener {
 			e.getDrops().clear();
 			Location loc = e.getEntity().getLocation();
 			ItemStack[] inv = e.getEntity().getInventory().getContents();
+			// The armor is dropped too, so it goes into the chest after the main inventory.
+			ItemStack[] armor = e.getEntity().getInventory().getArmorContents();
+			inv = Arrays.copyOf(inv, inv.length + armor.length);
+			System.arraycopy(armor, 0, inv, inv.length - armor.length, armor.length);
 			// The block must become a chest before getState, otherwise the cast to Chest below
 			// fails.
 			loc.getBlock().setType(Material.CHEST);

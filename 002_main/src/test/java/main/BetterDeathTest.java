@@ -43,6 +43,7 @@ public class BetterDeathTest {
 	private List<Entity> die(String config) throws Exception {
 		start(config);
 		player = server.join("Steve", new ItemStack(276), new ItemStack(264));
+		player.getInventory().armor[3] = new ItemStack(310);
 		drops = server.kill(player);
 		return server.getWorld("world").entities;
 	}
@@ -98,8 +99,9 @@ public class BetterDeathTest {
 		assertFalse(player.banned);
 		assertEquals("[276, 264, null]", Arrays.asList(world.getBlockAt(10, 64, -4).items).subList(0, 3).toString());
 		assertEquals(Material.CHEST, world.getBlockAt(10, 64, -5).type);
+		assertEquals("310", String.valueOf(world.getBlockAt(10, 64, -5).items[12]));
 		die(NO_MOBS.replace("AfterDeath:\n", "AfterDeath:\n    DeathChest:\n      ActivateDeathChest: false\n"));
-		assertEquals("[276, 264]", drops.toString());
+		assertEquals("[276, 264, 310]", drops.toString());
 		assertEquals(Material.AIR, server.getWorld("world").getBlockAt(10, 64, -4).type);
 	}
 

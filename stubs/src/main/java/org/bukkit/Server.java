@@ -12,6 +12,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.entity.PlayerDeathEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -51,9 +52,10 @@ public class Server {
 		return player;
 	}
 
-	/** Fires the player's death with the inventory's items as drops; returns the drops left. */
+	/** Fires the player's death with the inventory's and armor's items as drops; returns the drops left. */
 	public List<ItemStack> kill(Player player) throws ReflectiveOperationException {
-		List<ItemStack> drops = Stream.of(player.getInventory().getContents()).filter(Objects::nonNull).collect(Collectors.toList());
+		PlayerInventory inventory = player.getInventory();
+		List<ItemStack> drops = Stream.concat(Stream.of(inventory.getContents()), Stream.of(inventory.getArmorContents())).filter(Objects::nonNull).collect(Collectors.toList());
 		pluginManager.callEvent(new PlayerDeathEvent(player, drops));
 		return drops;
 	}
