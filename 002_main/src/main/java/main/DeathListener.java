@@ -5,7 +5,6 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
-import org.bukkit.block.BlockState;
 import org.bukkit.block.Chest;
 import org.bukkit.entity.Bat;
 import org.bukkit.entity.Boat;
@@ -67,8 +66,7 @@ public class DeathListener implements Listener {
 			// fails.
 			loc.getBlock().setType(Material.CHEST);
 			Block chest = loc.getBlock();
-			BlockState state = chest.getState();
-			Chest c = (Chest) state;
+			Chest c = (Chest) chest.getState();
 			
 			// A single chest has 27 slots. If the contents array has 27 or more entries, a second
 			// chest block is placed on the north side.
