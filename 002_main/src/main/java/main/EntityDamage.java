@@ -24,9 +24,8 @@ public class EntityDamage implements Listener {
 		
 		if(plugin.getConfig().getBoolean("Options.Blood.ActivateBlood") == true){
 			Location loc = e.getEntity().getLocation();
-			int i = plugin.getConfig().getInt("Options.Blood.BloodParticle");
 			// block-break particles of the configured block id, one block above the entity
-			loc.getWorld().playEffect(loc.add(0, 1, 0), Effect.STEP_SOUND, i);
+			loc.getWorld().playEffect(loc.add(0, 1, 0), Effect.STEP_SOUND, plugin.getConfig().getInt("Options.Blood.BloodParticle"));
 		}
 
 	}
