@@ -228,8 +228,8 @@ public class DeathListener implements Listener {
 				Ocelot o = (Ocelot) p.getWorld().spawnEntity(p.getLocation(), EntityType.OCELOT);
 				o.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonOnWitch")){
-				Witch o = (Witch) p.getWorld().spawnEntity(p.getLocation(), EntityType.WITCH);
-				o.setPassenger(s);
+				Witch witch = (Witch) p.getWorld().spawnEntity(p.getLocation(), EntityType.WITCH);
+				witch.setPassenger(s);
 			}if(plugin.getConfig().getBoolean("Options.AfterDeath.Skeleton.SkeletonRemoveWhenFarAway")){
 				s.setRemoveWhenFarAway(true);
 			}
